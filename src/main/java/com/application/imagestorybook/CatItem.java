@@ -1,8 +1,6 @@
 package com.application.imagestorybook;
 
-/**
- * One drawing category: its picture asset, its name and the asset folder of its pages.
- */
+/** A drawing category: its picture asset, name and the asset folder of its pages. */
 public class CatItem {
 	public int Id;
 	public String Image;

@@ -26,7 +26,7 @@ public class Home_Activity extends Activity {
 
 		Model.LoadModel();
 		GridView gridView = (GridView) findViewById(R.id.home_gridview);
-		// Each cell shows a category's picture and name; its item id is the category's Id.
+		// A cell's item id is its category's Id.
 		gridView.setAdapter(new ArrayAdapter<CatItem>(this, R.layout.home_item, Model.Items) {
 			@Override
 			public long getItemId(int position) {

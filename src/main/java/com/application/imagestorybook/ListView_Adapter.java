@@ -12,9 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-/**
- * Grid of a category's pages; each cell shows the asset at folder/name.
- */
+/** A category's pages; each cell shows the asset at folder/name. */
 public class ListView_Adapter extends ArrayAdapter<List_Item> {
 	private final int resource;
 	private final String folder;

@@ -1,8 +1,6 @@
 package com.application.imagestorybook;
 
-/**
- * One page of a category: its file name in the category's asset folder.
- */
+/** A page: its file name in its category's asset folder. */
 public class List_Item {
 	private String img;
 

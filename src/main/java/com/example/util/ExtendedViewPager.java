@@ -5,8 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * The pager of the drawing pages. Its ViewPager already lets a page that can still scroll
- * horizontally keep a drag (a zoomed page pans instead of turning).
+ * The pager of the drawing pages; ViewPager already leaves a drag to a page that can still pan.
  */
 public class ExtendedViewPager extends ViewPager {
 	public ExtendedViewPager(Context context) {
