@@ -142,6 +142,8 @@ public class ViewPager_Activity extends Activity {
 			public void onClick(View v) {
 				// Share first saves the page on screen to a new PNG and then sends that file.
 				String path=SaveBackground();
+				if (path == null)
+					return;
 				File imageFileToShare = new File(path);
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/png");
@@ -154,10 +156,8 @@ public class ViewPager_Activity extends Activity {
 		imgdown.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The returned path is not needed here. The file is written and scanned all the
-				// same.
-				SaveBackground();
-				Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+				// The returned path is null when the file could not be written.
+				Toast.makeText(ViewPager_Activity.this, SaveBackground() != null ? "Image Save Sucessfull" : "Image Save Failed", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -202,6 +202,11 @@ public class ViewPager_Activity extends Activity {
 
 			Drawable d = Drawable.createFromStream(ims, null);
 			img.setImageDrawable(d);
+			try {
+				if (ims != null)
+					ims.close();
+			} catch (IOException e) {
+			}
 			
 			container.addView(img, ViewPager.LayoutParams.MATCH_PARENT,ViewPager.LayoutParams.MATCH_PARENT);
 			return img;
@@ -223,7 +228,8 @@ public class ViewPager_Activity extends Activity {
 
 	/**
 	 * Captures the pager as drawn, scaled to the display size. Writes it as
-	 * Story_Images_<millis>.png, for example Story_Images_123456.png, and returns the full path.
+	 * Story_Images_<millis>.png, for example Story_Images_123456.png, and returns the full path,
+	 * or null when the file cannot be created.
 	 */
 	public String SaveBackground() {
 		mViewPager.invalidate();
@@ -255,6 +261,7 @@ public class ViewPager_Activity extends Activity {
 			fito = new FileOutputStream(new File(folder,filename));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		// PNG is lossless, so the quality value of 100 has no effect.

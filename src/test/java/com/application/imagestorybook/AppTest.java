@@ -102,10 +102,17 @@ public class AppTest {
 	}
 
 	@Test
-	public void saveWritesPngUnderAppFolder() {
+	public void saveWritesPngUnderAppFolder() throws Exception {
 		ViewPager_Activity activity = pager(0);
+		File folder = new File(Environment.getExternalStorageDirectory(), "Image Story Book");
+		assertTrue(folder.createNewFile());
 		click(activity, R.id.setwall_down);
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "Image Story Book").listFiles();
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+		click(activity, R.id.share_image);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(folder.delete());
+		click(activity, R.id.setwall_down);
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
 		assertEquals("Image Save Sucessfull", ShadowToast.getTextOfLatestToast());
