@@ -25,7 +25,7 @@ public class Home_Activity extends Activity {
 		setContentView(R.layout.home_activity);
 
 		Model.LoadModel();
-		GridView gridView = (GridView) findViewById(R.id.home_gridview);
+		GridView gridView = findViewById(R.id.home_gridview);
 		// A cell's item id is its category's Id.
 		gridView.setAdapter(new ArrayAdapter<CatItem>(this, R.layout.home_item, Model.Items) {
 			@Override

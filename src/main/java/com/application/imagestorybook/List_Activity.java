@@ -34,11 +34,11 @@ public class List_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity);
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		gridView = (GridView) findViewById(R.id.home_gridview);
+		gridView = findViewById(R.id.home_gridview);
 		arritem = new ArrayList<List_Item>();
 		
 		// The "Folder" extra names an asset subfolder; it is passed on so the pager lists the same
