@@ -2,7 +2,6 @@ package com.application.imagestorybook;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -190,12 +189,11 @@ public class ViewPager_Activity extends Activity {
 
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
-			Context context = ViewPager_Activity.this;
 			img  = new TouchImage_Activity(container.getContext());
 			InputStream ims = null;
 			try {
 				// Same folder-relative path that the grid screen lists.
-				ims = context.getAssets().open(Foldername+"/"+arrImagesStrings[position]);
+				ims = getAssets().open(Foldername+"/"+arrImagesStrings[position]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -221,7 +219,7 @@ public class ViewPager_Activity extends Activity {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View) object);
+			return view == object;
 		}
 
 	}
@@ -238,14 +236,12 @@ public class ViewPager_Activity extends Activity {
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		  this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		  int height = dm.heightPixels;
-		  int  with = dm.widthPixels;
 		  
 		// The copy is taken before the cache is disabled, because disabling it discards the cache
 		// bitmap.
 		Bitmap canvasbitmap = Bitmap.createBitmap(mViewPager.getDrawingCache());
 		// Scaled to the full screen width and height, so the saved image can be stretched.
-		Bitmap out = Bitmap.createScaledBitmap(canvasbitmap,with,height,true);
+		Bitmap out = Bitmap.createScaledBitmap(canvasbitmap,dm.widthPixels,dm.heightPixels,true);
 		mViewPager.setDrawingCacheEnabled(false);
 		
 		File folder = new File(sb.toString());
@@ -274,9 +270,8 @@ public class ViewPager_Activity extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String[] paths=new String[] { bg_pathsb.toString() };
 		// Scanning makes the new file show up in gallery apps.
-		MediaScannerConnection.scanFile(this, paths,null,new MediaScannerConnection.OnScanCompletedListener() {
+		MediaScannerConnection.scanFile(this, new String[] { bg_pathsb.toString() },null,new MediaScannerConnection.OnScanCompletedListener() {
 			@Override
 			public void onScanCompleted(String path, Uri uri) {
 			}
