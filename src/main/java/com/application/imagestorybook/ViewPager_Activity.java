@@ -34,7 +34,7 @@ import java.io.InputStream;
 public class ViewPager_Activity extends Activity {
 
 	ExtendedViewPager mViewPager;
-	ImageView imgdown,imagprev,imagesendmail,imagenext;
+	ImageView imgdown,imagprev,imageshare,imagenext;
 	/**
 	 * Static, so the list is shared by every instance of this screen and replaced on each create.
 	 */
@@ -44,14 +44,14 @@ public class ViewPager_Activity extends Activity {
 	 * Holds the last index, not the count. For example, 10 images give 9. The prev and next
 	 * buttons wrap around on it.
 	 */
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE;
 	static TouchImage_Activity img;
 	
 	static Dialog d;
 	
 	
 	private int currentPosition = 0;
-	StringBuilder sb;
+	StringBuilder folderPath;
 	private AdView mAdView;
 	
 	TextView tv;
@@ -65,9 +65,9 @@ public class ViewPager_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager);
 
-		sb = new StringBuilder();
+		folderPath = new StringBuilder();
 		// Images are saved to a folder named after the app at the external storage root.
-		sb.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
+		folderPath.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
 
 		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -75,7 +75,7 @@ public class ViewPager_Activity extends Activity {
 		
 		mViewPager = findViewById(R.id.view_pager);
 		imagprev = findViewById(R.id.prev_image);
-		imagesendmail = findViewById(R.id.share_image);
+		imageshare = findViewById(R.id.share_image);
 		imagenext = findViewById(R.id.next_image);
 		imgdown = findViewById(R.id.setwall_down);
 
@@ -89,7 +89,7 @@ public class ViewPager_Activity extends Activity {
 		// Applied after setAdapter so the page from the grid can be selected.
 		mViewPager.setCurrentItem(pos);
 		
-		TOTAL_IMAGES = arrImagesStrings.length - 1;
+		LAST_IMAGE = arrImagesStrings.length - 1;
 		
 		 Picasso.with(getApplicationContext())
          .load(Uri.parse("file:///android_asset/"+ Foldername +"/"+ mViewPager));
@@ -116,7 +116,7 @@ public class ViewPager_Activity extends Activity {
 
 				// wrap around to the last image
 				if (positionToMoveTo < 0) {
-					positionToMoveTo = TOTAL_IMAGES;
+					positionToMoveTo = LAST_IMAGE;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
@@ -129,14 +129,14 @@ public class ViewPager_Activity extends Activity {
 				int positionToMoveTo = currentPosition + 1;
 
 				// wrap around to the first image
-				if (currentPosition == TOTAL_IMAGES) {
+				if (currentPosition == LAST_IMAGE) {
 					positionToMoveTo = 0;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
 		});
 
-		imagesendmail.setOnClickListener(new View.OnClickListener() {
+		imageshare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Share first saves the page on screen to a new PNG and then sends that file.
@@ -244,7 +244,7 @@ public class ViewPager_Activity extends Activity {
 		Bitmap out = Bitmap.createScaledBitmap(canvasbitmap,dm.widthPixels,dm.heightPixels,true);
 		mViewPager.setDrawingCacheEnabled(false);
 		
-		File folder = new File(sb.toString());
+		File folder = new File(folderPath.toString());
 		// mkdir creates only this last folder level.
 		if (!folder.isDirectory())
 			folder.mkdir();
@@ -263,7 +263,7 @@ public class ViewPager_Activity extends Activity {
 		// PNG is lossless, so the quality value of 100 has no effect.
 		out.compress(Bitmap.CompressFormat.PNG, 100, fito);
 		StringBuilder bg_pathsb = new StringBuilder();
-		bg_pathsb.append(sb.toString()).append(File.separator).append(filename);
+		bg_pathsb.append(folderPath.toString()).append(File.separator).append(filename);
 		try {
 			fito.flush();
 			fito.close();
