@@ -248,10 +248,7 @@ public class ViewPager_Activity extends Activity {
 		// mkdir creates only this last folder level.
 		if (!folder.isDirectory())
 			folder.mkdir();
-		FileOutputStream fito = null;String filename = new StringBuilder(
-				"Story").append("_").append("Images")
-				.append("_").append(System.currentTimeMillis()).append(".png")
-				.toString();
+		FileOutputStream fito = null;String filename = "Story_Images_" + System.currentTimeMillis() + ".png";
 		
 		try {
 			fito = new FileOutputStream(new File(folder,filename));
